@@ -134,9 +134,7 @@ public class HomeActivity extends FragmentActivity {
         adView.destroy();
         // stopService matches by component, so this stops any playback, including sound started
         // from a fragment's Play button.
-        if (service != null) {
-            stopService(service);
-        }
+        stopService(new Intent(this, MediaPlayerService.class));
     }
 
 

@@ -43,6 +43,12 @@ public class MediaPlayerService extends Service {
                 player = null;
             }
         }
+        // A sticky restart after a kill brings no intent, so there is no sound to resume. 2 is
+        // START_NOT_STICKY.
+        if (intent == null) {
+            stopSelf();
+            return 2;
+        }
         // "sonido" must carry a raw resource id.
         player = MediaPlayer.create(this, intent.getIntExtra("sonido",0));
         player.setLooping(true);

@@ -16,8 +16,15 @@ public class SecadorFragment extends Fragment {
 
     private Secador secador;
 
+    // Used when the fragment manager restores the page; the Secador comes back from the arguments.
+    public SecadorFragment() {
+    }
+
     public SecadorFragment(Secador secador) {
         this.secador = secador;
+        Bundle argumentos = new Bundle();
+        argumentos.putInt("id", secador.getId());
+        setArguments(argumentos);
     }
 
     @Override
@@ -32,6 +39,9 @@ public class SecadorFragment extends Fragment {
 
     public void onActivityCreated(Bundle savedInstanceState){
         super.onActivityCreated(savedInstanceState);
+        if (secador == null) {
+            secador = new Secador(getArguments().getInt("id"));
+        }
 
         // getView() is set here because onCreateView has already returned the inflated view.
         ImageView imagenPlay = (ImageView)getView().findViewById(R.id.imagenPlay);

@@ -24,9 +24,10 @@ import java.util.TimerTask;
 public class TemporizadorActivity extends AppCompatActivity {
     private AdView adView;
     /**
-     * The Timer thread outlives finish(), so the task still fires after this screen closes.
+     * Created on save, so a screen left without saving starts no thread. The Timer thread outlives
+     * finish(), so the task still fires after this screen closes.
      */
-    Timer t = new Timer();
+    Timer t;
     /**
      * A TimerTask can be scheduled only once. Each instance of this activity schedules its own
      * task once and then finishes.
@@ -66,6 +67,10 @@ public class TemporizadorActivity extends AppCompatActivity {
         imagenGuardar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A second tap while the screen closes would schedule tarea again.
+                if (isFinishing()) {
+                    return;
+                }
                 int valorHoras = horas.getValue();
                 int valorMinutos = minutos.getValue();
                 int valorSegundos = segundos.getValue();
@@ -77,6 +82,7 @@ public class TemporizadorActivity extends AppCompatActivity {
 
                 // Delay in ms. For example, 1 h 2 min 3 s gives 3,600,000 + 120,000 + 3,000 =
                 // 3,723,000. All zeros fires at once.
+                t = new Timer();
                 t.schedule(tarea, ((valorHoras*3600*(1000))+(valorMinutos*60*(1000))+(valorSegundos*(1000))));
                 finish();
             }

@@ -40,7 +40,12 @@ public class MediaPlayerServiceTest {
     }
 
     @Test
-    public void pararSinNadaSonandoNoFalla() {
-        Robolectric.buildService(MediaPlayerService.class).create().destroy();
+    public void recreadoSinIntentNoSuenaYSePara() {
+        // As after the system kills the sticky service and recreates it with no start intent.
+        ServiceController<MediaPlayerService> controller = Robolectric.buildService(MediaPlayerService.class).create();
+        controller.get().onStartCommand(null, 0, 1);
+        assertNull(controller.get().player);
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        controller.destroy();
     }
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
@@ -49,7 +50,12 @@ public class SecadorRelaxTest {
         ViewPager pager = home.findViewById(R.id.pager);
         pager.setCurrentItem(i);
         shadowOf(Looper.getMainLooper()).idle();
-        return ((PagerAdapter) pager.getAdapter()).getItem(i).getView();
+        // instantiateItem gives the fragment that the pager shows, restored ones included.
+        PagerAdapter adapter = (PagerAdapter) pager.getAdapter();
+        adapter.startUpdate(pager);
+        Fragment fragmento = (Fragment) adapter.instantiateItem(pager, i);
+        adapter.finishUpdate(pager);
+        return fragmento.getView();
     }
 
     private int sonidoIniciado(Activity activity) {
@@ -76,13 +82,20 @@ public class SecadorRelaxTest {
 
     @Test
     public void muestraCincoSecadoresConSuImagen() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(5, ((ViewPager) home.findViewById(R.id.pager)).getAdapter().getCount());
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         int[] imagenes = {R.drawable.secador1, R.drawable.secador2, R.drawable.secador3,
                 R.drawable.secador4, R.drawable.secador5};
-        for (int i = 0; i < 5; i++) {
-            ImageView imagen = pagina(home, i).findViewById(R.id.imagenSecador);
-            assertEquals(imagenes[i], shadowOf(imagen.getDrawable()).getCreatedFromResId());
+        // The second pass is after a rotation, with the pages restored from saved state.
+        for (boolean rotada : new boolean[] {false, true}) {
+            if (rotada) {
+                controller.recreate();
+            }
+            HomeActivity home = controller.get();
+            assertEquals(5, ((ViewPager) home.findViewById(R.id.pager)).getAdapter().getCount());
+            for (int i = 0; i < 5; i++) {
+                ImageView imagen = pagina(home, i).findViewById(R.id.imagenSecador);
+                assertEquals(imagenes[i], shadowOf(imagen.getDrawable()).getCreatedFromResId());
+            }
         }
         assertNotNull(HomeActivity.tracker);
     }
@@ -145,7 +158,9 @@ public class SecadorRelaxTest {
         horas.setValue(1);
         ((NumberPicker) temporizador.findViewById(R.id.minutos)).setValue(2);
         ((NumberPicker) temporizador.findViewById(R.id.segundos)).setValue(59);
-        temporizador.findViewById(R.id.imagenGuardar).performClick();
+        View guardar = temporizador.findViewById(R.id.imagenGuardar);
+        guardar.performClick();
+        guardar.performClick(); // a quick second tap while the screen closes
         temporizador.t.cancel();
         assertEquals("La aplicación se apagará después de 1 horas, 2 minutos y 59 segundos.",
                 ShadowToast.getTextOfLatestToast());
