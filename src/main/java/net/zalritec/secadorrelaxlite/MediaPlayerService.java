@@ -43,19 +43,18 @@ public class MediaPlayerService extends Service {
                 player = null;
             }
         }
-        // A sticky restart after a kill brings no intent, so there is no sound to resume. 2 is
-        // START_NOT_STICKY.
+        // A sticky restart after a kill brings no intent, so there is no sound to resume.
         if (intent == null) {
             stopSelf();
-            return 2;
+            return START_NOT_STICKY;
         }
         // "sonido" must carry a raw resource id.
         player = MediaPlayer.create(this, intent.getIntExtra("sonido",0));
         player.setLooping(true);
         player.start();
 
-        // 1 is START_STICKY, so the system may recreate the service after killing it.
-        return 1;
+        // The system may recreate the service after killing it.
+        return START_STICKY;
 
     }
 
