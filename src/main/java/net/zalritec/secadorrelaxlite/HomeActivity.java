@@ -52,7 +52,7 @@ public class HomeActivity extends FragmentActivity {
 
 
         //creo el pageView con los fragmentos
-        pager=(ViewPager)findViewById(R.id.pager);
+        pager=findViewById(R.id.pager);
         listaSecadores = new ArrayList<Secador>();
         PagerAdapter adapter = new net.zalritec.secadorrelaxlite.PagerAdapter(getSupportFragmentManager());
         Secador tempSecador = null;

@@ -30,16 +30,16 @@ public class InfoActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        TextView textoTitulo = (TextView)findViewById(R.id.textoTitulo);
-        TextView textoInfo = (TextView)findViewById(R.id.textoInfo);
-        TextView textoAcercaDe = (TextView)findViewById(R.id.textoAcercaDe);
+        TextView textoTitulo = findViewById(R.id.textoTitulo);
+        TextView textoInfo = findViewById(R.id.textoInfo);
+        TextView textoAcercaDe = findViewById(R.id.textoAcercaDe);
         // The name must match a file in assets exactly, or createFromAsset throws.
         Typeface fuente = Typeface.createFromAsset(getAssets(), "Dosis-Medium.ttf");
         textoTitulo.setTypeface(fuente);
         textoInfo.setTypeface(fuente);
         textoAcercaDe.setTypeface(fuente);
 
-        ImageView imageniAndromeda = (ImageView) findViewById(R.id.imageniAndromeda);
+        ImageView imageniAndromeda = findViewById(R.id.imageniAndromeda);
         imageniAndromeda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,11 +44,11 @@ public class SecadorFragment extends Fragment {
         }
 
         // getView() is set here because onCreateView has already returned the inflated view.
-        ImageView imagenPlay = (ImageView)getView().findViewById(R.id.imagenPlay);
-        ImageView imagenStop = (ImageView)getView().findViewById(R.id.imagenStop);
-        ImageView imagenInfo = (ImageView)getView().findViewById(R.id.imagenInfo);
-        ImageView imagenTemporizador = (ImageView)getView().findViewById(R.id.imagenTemporizador);
-        ImageView imagenSecador = (ImageView)getView().findViewById(R.id.imagenSecador);
+        ImageView imagenPlay = getView().findViewById(R.id.imagenPlay);
+        ImageView imagenStop = getView().findViewById(R.id.imagenStop);
+        ImageView imagenInfo = getView().findViewById(R.id.imagenInfo);
+        ImageView imagenTemporizador = getView().findViewById(R.id.imagenTemporizador);
+        ImageView imagenSecador = getView().findViewById(R.id.imagenSecador);
 
         imagenSecador.setImageResource(secador.getImagen());
 

@@ -40,16 +40,16 @@ public class TemporizadorActivity extends AppCompatActivity {
         setContentView(R.layout.temporizador);
 
         //Cargar anuncios
-        adView = (AdView)findViewById(R.id.admob);
+        adView = findViewById(R.id.admob);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        NumberPicker horas = (NumberPicker) this.findViewById(R.id.horas);
-        NumberPicker minutos = (NumberPicker) this.findViewById(R.id.minutos);
-        NumberPicker segundos = (NumberPicker) this.findViewById(R.id.segundos);
-        ImageView imagenGuardar = (ImageView) this.findViewById(R.id.imagenGuardar);
+        NumberPicker horas = findViewById(R.id.horas);
+        NumberPicker minutos = findViewById(R.id.minutos);
+        NumberPicker segundos = findViewById(R.id.segundos);
+        ImageView imagenGuardar = findViewById(R.id.imagenGuardar);
 
-        TextView editText = (TextView)this.findViewById(R.id.editText);
+        TextView editText = findViewById(R.id.editText);
         Typeface fuente = Typeface.createFromAsset(getAssets(), "Dosis-Medium.ttf");
         editText.setTypeface(fuente);
 
