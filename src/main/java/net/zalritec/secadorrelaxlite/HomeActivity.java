@@ -54,7 +54,7 @@ public class HomeActivity extends FragmentActivity {
         //creo el pageView con los fragmentos
         pager=findViewById(R.id.pager);
         listaSecadores = new ArrayList<Secador>();
-        PagerAdapter adapter = new net.zalritec.secadorrelaxlite.PagerAdapter(getSupportFragmentManager());
+        PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager());
         Secador tempSecador = null;
         // Ids start at 1 because Secador maps only ids 1 to 5 to resources. A larger numSecadores
         // gives pages whose image and sound are 0.

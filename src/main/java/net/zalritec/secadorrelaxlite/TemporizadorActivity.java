@@ -83,7 +83,7 @@ public class TemporizadorActivity extends AppCompatActivity {
                 // Delay in ms. For example, 1 h 2 min 3 s gives 3,600,000 + 120,000 + 3,000 =
                 // 3,723,000. All zeros fires at once.
                 t = new Timer();
-                t.schedule(tarea, ((valorHoras*3600*(1000))+(valorMinutos*60*(1000))+(valorSegundos*(1000))));
+                t.schedule(tarea, valorHoras*3600*1000 + valorMinutos*60*1000 + valorSegundos*1000);
                 finish();
             }
         });
